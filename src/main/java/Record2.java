@@ -1,0 +1,417 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Record store helper. Each record holds text fields, and the first field acts as the record's key
+ * for Delete, search, read and get.
+ */
+class Record2 {
+    private RecordStore recordstore = null;
+    private RecordEnumeration recordEnumeration = null;
+    public String msg;
+    //Delete a record
+    public boolean Delete(String storename,String enttailID){
+        try{
+            // Opening with false throws if the store does not exist, and then false is returned.
+            recordstore = RecordStore.openRecordStore(storename,false);
+            byte []b = null;
+        } catch (Exception error){
+            return false;
+        }
+        try{
+            StringBuffer ComID = new StringBuffer();
+            byte []b=new byte[1000];
+            ByteArrayInputStream istream = new ByteArrayInputStream(b);
+            DataInputStream dstream = new DataInputStream(istream);
+            recordEnumeration=recordstore.enumerateRecords(null,null,false);
+            byte []b2= null;
+            String father="",mother="",picture="";
+            msg="";
+            String gender="";
+            // Each record is read into a fixed 1000-byte buffer, so getRecord throws for a larger
+            // record.
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            int count=0;
+            // The buffer holds the current record, while the enumeration has already moved one
+            // step ahead. previousRecordId therefore gives the id of the record in the buffer.
+            while(recordEnumeration.hasNextElement()){
+                count++;
+                msg=new String(b);
+                msg=msg.trim();
+                int ctemp=msg.indexOf("\n");
+                // The key is the text before the first newline, once the leading bytes have been
+                // trimmed off.
+                msg=msg.substring(0,ctemp).trim();
+                b=recordEnumeration.nextRecord();
+                if(msg.equals(enttailID.trim())){
+                    count=recordEnumeration.previousRecordId();
+                    recordstore.deleteRecord(count);
+                    // Only the first record whose key matches is deleted.
+                    recordEnumeration.reset();
+                    try{
+                        recordstore.closeRecordStore();
+                    } catch (Exception ex){
+                    }
+                    return true;
+                }
+            }
+            istream.close();
+        } catch (Exception e){
+        }
+        recordEnumeration.reset();
+        try{
+            recordstore.closeRecordStore();
+        } catch(Exception ex){
+        }
+        return false;
+    }
+    //Check if the record store exists
+    public boolean check(String storename){
+        try{
+            recordstore = RecordStore.openRecordStore(storename, false);
+            return true;
+        } catch (Exception e){
+            return false;
+        }
+    }
+    //Delete recordstore
+    public boolean DeleteAll(String storename){
+        try{
+            recordstore = RecordStore.openRecordStore(storename,false);
+            byte []b=null;
+        } catch (Exception error){
+            return false;
+        }
+        try{
+            StringBuffer ComID=new StringBuffer();
+            byte []b=new byte[1000];
+            ByteArrayInputStream istream=new ByteArrayInputStream(b);
+            DataInputStream dstream=new DataInputStream(istream);
+            recordEnumeration = recordstore.enumerateRecords(null,null,false);
+            byte []b2=null;
+            String father="",mother="",picture="";
+            msg="";
+            String gender="";
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            int count=0;
+            String tempRecord="";
+            while(recordEnumeration.hasNextElement()){
+                count++;
+                msg=new String(b);
+                int ctemp=msg.indexOf("\n");
+                String ID=msg.substring(ctemp);
+                ID.trim();
+                String ContainID=ID.substring(ctemp,ID.indexOf("\n",ctemp));
+                tempRecord=ContainID+count+"\n"+tempRecord;
+                ContainID.trim();
+                b=recordEnumeration.nextRecord();
+                int recordId=recordEnumeration.previousRecordId();
+                recordstore.deleteRecord(recordId);
+                recordEnumeration.reset();
+                try{
+                    recordstore.closeRecordStore();
+                } catch (Exception ex){ }
+            }
+            istream.close();
+        } catch (Exception e){ }
+        recordEnumeration.reset();
+        try{
+            recordstore.closeRecordStore();
+        } catch (Exception ex){ }
+        try{
+            // Removing the whole store also covers any records the loop above did not remove. The
+            // result is false on both paths.
+            RecordStore.deleteRecordStore(storename);
+            return false;
+        } catch(Exception e){
+            return false;
+        }
+    }
+    //Write a record to store
+    public String store(String storename, String newentid, String entname, String privatex, String primarycontperson, String primarycontpos,String email, String contone,String officetel,String mobiletel, String fax, String addresse){
+        try{
+            recordstore = RecordStore.openRecordStore(storename,true);
+        } catch(Exception e){
+            return "error";
+        }
+        String temp[] = {newentid,entname,privatex,primarycontperson,primarycontpos,email,contone,officetel,mobiletel,fax,addresse};
+        // Each field is trimmed and given one trailing space. A field that is empty after trimming
+        // becomes "0\t0", which get() turns back into "". A null field makes trim() throw here.
+        for(int i=0; i<temp.length; i++){
+            String trim = temp[i].trim();
+            temp[i] = trim+" ";
+            if(temp[i].equals(" ")){
+                temp[i] = "0\t0";
+            }
+        }
+        try{
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            DataOutputStream dtream = new DataOutputStream(output);
+            //Storing information
+            for(int i=0; i<temp.length; i++){
+                if(temp[i]!=null){
+                    // writeUTF puts a 2-byte length before each piece, and each piece starts with
+                    // "\n", so the readers can split fields on newlines.
+                    dtream.writeUTF("\n"+temp[i]);
+                } else break;
+            }
+            //Last entry of record
+            dtream.writeUTF("\n");
+            //Write the stored information
+            dtream.flush();
+            byte rcrd[] = output.toByteArray();
+            recordstore.addRecord(rcrd,0,rcrd.length);
+            output.reset();
+            output.close();
+            dtream.close();
+        } catch(Exception e){
+            return "error";
+        }
+        try{
+        recordstore.closeRecordStore();
+        } catch(Exception e){
+        }
+        try{
+            // The store is reopened without create, because it was created above.
+            recordstore = RecordStore.openRecordStore(storename,false);
+        }catch(Exception e){
+        }
+        String msgrecord = null;
+        try{
+            StringBuffer ComID = new StringBuffer();
+            byte []b = new byte[1000];
+            ByteArrayInputStream istream = new ByteArrayInputStream(b);
+            DataInputStream dstream = new DataInputStream(istream);
+            recordEnumeration = recordstore.enumerateRecords(null,null,false);
+            byte []b2 = null;
+            msg = "";
+            msgrecord = "";
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            while(recordEnumeration.hasNextElement()){
+                // Six UTF strings are read per loop from the buffer of the first record only;
+                // running past its data throws, and the text read so far is returned.
+                msgrecord = msgrecord+dstream.readUTF()+"\n"+dstream.readUTF()+"\n"+dstream.readUTF()+"\n"+dstream.readUTF()+"\n"+dstream.readUTF()+"\n"+dstream.readUTF();
+            }
+            istream.close();
+        } catch(Exception e){
+            return msgrecord;
+        }
+        try{
+            recordstore.closeRecordStore();
+        } catch(Exception ex){
+        }
+        return msgrecord.trim();
+    }
+    //Search for a record
+    public boolean search(String storename, String enttailID){
+        try{
+            recordstore = RecordStore.openRecordStore(storename,false);
+        } catch (Exception ex){
+        }
+        // At most 40 keys are tracked; this array is not returned.
+        String[] s = new String[40];
+        s[0]="";
+        byte []b2 = null;
+        int counter=1;
+        int i=-1;
+        int count=0;
+        try{
+            StringBuffer ComID = new StringBuffer();
+            byte []b = new byte[1000];
+            ByteArrayInputStream istream = new ByteArrayInputStream(b);
+            DataInputStream dstream=new DataInputStream(istream);
+            recordEnumeration = recordstore.enumerateRecords(null,null,false);
+            byte []b3 = null;
+            String father="",mother="",picture="",ContainID="";
+            msg="";
+            String gender="";
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            while(recordEnumeration.hasNextElement()){
+                msg = new String(b);
+                int ctemp=msg.indexOf("\n");
+                String ID=msg.substring(ctemp);
+                int end=ID.indexOf("\n",ctemp);
+                String ID1=ID.substring(end);
+                int start1=ID1.indexOf("\n");
+                int end1=ID1.indexOf("\n",ctemp);
+                String ID2=ID1.substring(end1);
+                int start2=ID2.indexOf("\n");
+                int end2=ID2.indexOf("\n",ctemp);
+                String ID3=ID2.substring(end2);
+                // The key sits between the first and second newline.
+                ContainID=ID.substring(ctemp,end);
+                father=ID1.substring(start1,end1).trim();
+                mother=ID2.substring(start2,end2).trim();
+                picture=ID3.trim();
+                // The buffer is advanced before the comparison, so only records before the last
+                // one are compared.
+                b = recordEnumeration.nextRecord();
+                if(ContainID.trim().equals(enttailID.trim())){
+                    recordEnumeration.reset();
+                    try{
+                        recordstore.closeRecordStore();
+                        // true is returned only when the store also closes without error.
+                        return true;
+                    } catch(Exception ex){
+                    }
+                    return false;
+                }
+            }
+            istream.close();
+        } catch (Exception h){
+            return false;
+        }
+        recordEnumeration.reset();
+        try{
+            recordstore.closeRecordStore();
+        } catch (Exception ex){
+        }
+        return false;
+    }
+    //Get the first field of every record
+    public String[] read(String storename){
+        try{
+            recordstore = RecordStore.openRecordStore(storename, false);
+        } catch(Exception ex){
+        }
+        String[] s = new String[40];
+        s[0]="";
+        int counter=1;
+        int i=-1;
+        byte []b;
+        int count=0;
+        try{
+            StringBuffer ComID=new StringBuffer();
+            b = new byte[1000];
+            ByteArrayInputStream istream = new ByteArrayInputStream(b);
+            DataInputStream dstream = new DataInputStream(istream);
+            recordEnumeration = recordstore.enumerateRecords(null,null,false);
+            byte []b2=null;
+            String father="",mother="",picture="";
+            msg="";
+            String gender="";
+                i=-1;
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            while(recordEnumeration.hasNextElement()){
+                msg=new String(b);
+                msg=msg.trim();
+                int ctemp=msg.indexOf("\n");
+                msg=msg.substring(0,ctemp).trim();
+                i++;
+                s[i]=msg.trim();
+                b=recordEnumeration.nextRecord();
+            }
+            istream.close();
+        } catch (Exception e){
+            // If the first read fails, i is still -1 here, so this assignment throws.
+            s[i] = e.toString();
+            return s;
+        }
+        recordEnumeration.reset();
+        return s;
+    }
+    //Get a specific record
+    public String[] get(String storename, String enttailID){
+        try{
+            recordstore = RecordStore.openRecordStore(storename,false);
+        } catch(Exception ex){
+        }
+        String[] s = new String[60];
+        s[0] = "";
+        int counter = 1;
+        int i = -1;
+        byte []b;
+        int count=0;
+        try{
+            StringBuffer ComID = new StringBuffer();
+            b = new byte[1000];
+            ByteArrayInputStream istream = new ByteArrayInputStream(b);
+            DataInputStream dstream = new DataInputStream(istream);
+            recordEnumeration = recordstore.enumerateRecords(null,null,false);
+            byte []b2 = null;
+            String father="",mother="",picture="",ContainID="";
+            msg="";
+            String gender="";
+            String cell="", email="", website="", faxtelno="";
+            String postaladd="", streetadd="", contPri="", contPriPos="";
+            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
+            while(recordEnumeration.hasNextElement()){
+                msg = new String(b);
+                msg = msg.trim();
+                // Each step cuts the text before the next newline and trims what is left. Ten cuts
+                // give ten fields, and the rest is the eleventh.
+                int ctemp = msg.indexOf("\n");
+                String entname = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String privatex = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String primcont = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String primpos = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String emaile = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String conto = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String officetel = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String mobiletel = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String faxte = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
+                String addresse = msg.substring(0,ctemp);
+                msg = msg.substring(ctemp).trim();
+                String b2tt = msg;
+                if(entname.trim().equals(enttailID.trim())){
+                    s[0] = entname.trim();
+                    s[1] = privatex.trim();
+                    s[2] = primcont.trim();
+                    s[3] = primpos.trim();
+                    s[4] = emaile.trim();
+                    s[5] = conto.trim();
+                    s[6] = officetel.trim();
+                    s[7] = mobiletel.trim();
+                    s[8] = faxte.trim();
+                    s[9] = addresse.trim();
+                    s[10] = b2tt.trim();
+                    // Only the 11 filled slots are checked, because s[11..59] are null.
+                    for(int j=0; j<11; j++){
+                        if(s[j].equals("0\t0")){
+                            s[j]="";
+                        }
+                    }
+                    try{
+                        recordstore.closeRecordStore();
+                    } catch(Exception ex){
+                    }
+                    return s;
+                }
+                b=recordEnumeration.nextRecord();
+            }
+            istream.close();
+        } catch(Exception e){
+            s[i] = e.toString();
+            return s;
+        }
+        recordEnumeration.reset();
+        try{
+            recordstore.closeRecordStore();
+        } catch(Exception ex){
+        }
+        return s;
+    }
+}
