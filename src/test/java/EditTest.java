@@ -1,0 +1,79 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.DateField;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+/** Jobs 1-4: the Project form of Edit, run in MicroEmulator; Exit goes last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EditTest {
+
+    private static Object field(String name) throws Exception {
+        java.lang.reflect.Field f = Edit.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(Emulator.start());
+    }
+
+    /** The screen once MicroEmulator has shown one of the given type. */
+    private static Object shown(Class<?> type) throws Exception {
+        Display display = Display.getDisplay(Emulator.start());
+        for (int i = 0; i < 100 && !type.isInstance(display.getCurrent()); i++) {
+            Thread.sleep(20);
+        }
+        return display.getCurrent();
+    }
+
+    private static void press(String command) throws Exception {
+        ((Edit) Emulator.start()).commandAction((Command) field(command), (Form) field("form"));
+    }
+
+    @Test
+    public void job1ProjectFormOpens() throws Exception {
+        Form form = (Form) shown(Form.class);
+        assertEquals("Project", form.getTitle());
+        String[] items = {"projectName", "projectId", "client", "totalHours", "startDate", "endDate",
+                "currStage", "clientEmail", "clientPhone", "scope"};
+        String[] labels = {"Project Name", "Project ID", "Client", "Total Hours", null, null,
+                "Current Stage", "Client Email", "Client Phone", "Scope"};
+        assertEquals(items.length, form.size());
+        for (int i = 0; i < items.length; i++) {
+            assertSame(field(items[i]), form.get(i));
+            if (labels[i] != null) { // MicroEmulator's DateField keeps its label from getLabel()
+                assertEquals(labels[i], form.get(i).getLabel());
+            }
+        }
+        assertEquals(TextField.NUMERIC, ((TextField) form.get(3)).getConstraints());
+        assertEquals(DateField.DATE, ((DateField) form.get(4)).getInputMode());
+        ChoiceGroup stage = (ChoiceGroup) form.get(6);
+        assertEquals(8, stage.size());
+        assertEquals("Updataion", stage.getString(7));
+        assertEquals(10, ((TextField) form.get(9)).getMaxSize());
+        assertEquals("Save", ((Command) field("log")).getLabel());
+        assertEquals("Exit", ((Command) field("exit")).getLabel());
+    }
+
+    @Test
+    public void job3SaveWithoutDateAlerts() throws Exception {
+        ((DateField) field("startDate")).setDate(null);
+        press("log");
+        Alert alert = (Alert) shown(Alert.class);
+        assertTrue(alert.getString().startsWith(NullPointerException.class.getName()));
+        assertEquals(Alert.FOREVER, alert.getTimeout());
+        Display.getDisplay(Emulator.start()).setCurrent((Form) field("form"));
+    }
+
+    @Test
+    public void job4ExitGoesBackToTheLauncher() throws Exception {
+        press("exit");
+        assertTrue(MIDletBridge.getCurrentMIDlet() instanceof org.microemu.app.launcher.Launcher);
+    }
+}
