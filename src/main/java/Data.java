@@ -68,12 +68,10 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg = "";
             int rec;
-            // The first record is fetched before the loop. Each pass parses the buffer filled by
-            // the previous fetch and then fetches the next record.
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
-
+            // Each pass fetches the next record and keeps its id for the delete below.
             while (recordEnumeration.hasNextElement()) {
-                
+                    rec=recordEnumeration.nextRecordId();
+                    recordstore.getRecord(rec, recordStoreEntry, 0);
                     count += 1;
                   // The whole buffer is decoded, including the writeUTF length bytes and trailing
                   // zero bytes. trim() drops characters up to space at both ends, which removes
@@ -91,14 +89,8 @@ class Data {
                   msg=msg.substring(0,pl9);
                   msg=msg.trim();
                    
-                // After this call the enumeration points past the record just parsed, which is why
-                // previousRecordId is used to find it.
-                recordStoreEntry = recordEnumeration.nextRecord();
-                   
                   if(msg.equals(name.trim()))
                   {
-                      // the enumeration has already moved past the matching record
-                      rec=recordEnumeration.previousRecordId();
                       recordstore.deleteRecord(rec);
                        // The enumeration is reset before closing so the next method starts from a
                        // fresh enumeration.
@@ -276,9 +268,9 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             d="";
-              recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
               i=0;
             while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
                   msg=msg.trim();
                   int pl9=msg.indexOf("\n");
@@ -295,7 +287,6 @@ class Data {
                   st1[i] = prod_pr +"\n"+ prod_id ;
                    
                   i++;
-                  recordStoreEntry = recordEnumeration.nextRecord();
               
               }
               dis.close();
@@ -349,8 +340,8 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             op="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
                   msg=msg.trim();
                   int pl=msg.indexOf("\n");
@@ -430,7 +421,6 @@ class Data {
                             // loop without reaching the close below.
                             return st1;
                            }
-                           recordStoreEntry = recordEnumeration.nextRecord();
                          
           }
               dis.close();
@@ -477,14 +467,14 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             m_no="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
            
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  // pl is the offset of the first newline in the raw record. It is reused as the
-                  // start offset for each later indexOf, so the cuts depend on where that first
-                  // newline falls.
-                  int pl=msg.indexOf("\n");
+                  // pl is the offset of the first field's newline, behind writeUTF's two length
+                  // bytes (the second reads as a newline for an 8-character field). It is reused
+                  // as the start offset for each later indexOf, past a field's leading newlines.
+                  int pl=msg.indexOf("\n",2);
                   String part0=msg.substring(pl);
                   int wel0=part0.indexOf("\n",pl);
                   String part1=part0.substring(wel0);
@@ -495,12 +485,11 @@ class Data {
                   int wel2=part2.indexOf("\n",pl);
                   String part3=part2.substring(wel2);
                   
-                  String  b =part0.substring(pl,wel0);
+                  String  b =part0.substring(0,wel0).trim();
                   m_no=part1.substring(sam1,wel1).trim();
                   String  c =part2.substring(sam2,wel2).trim();
                   String  d =part3.trim();
                   
-                      recordStoreEntry = recordEnumeration.nextRecord();
                      
                       if(m_no.trim().equals(s.trim()))
                        {
@@ -580,11 +569,11 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             op="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
             st2[0]="";
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  int pl=msg.indexOf("\n");
+                  int pl=msg.indexOf("\n",2);
                   String part0=msg.substring(pl);
                   int wel0=part0.indexOf("\n",pl);
                   String part1=part0.substring(wel0);
@@ -616,7 +605,7 @@ class Data {
                   int wel9=part9.indexOf("\n",pl);
                   String part10=part9.substring(wel9);
                    
-                  st1[0]=part0.substring(pl,wel0);
+                  st1[0]=part0.substring(0,wel0).trim();
                   st1[1]=part1.substring(sam1,wel1).trim();
                   st1[2]=part2.substring(sam2,wel2).trim();
                   st1[3]=part3.substring(sam3,wel3).trim();
@@ -633,7 +622,6 @@ class Data {
                  // throws, and the catch then returns st1 holding the exception text.
                  String d=(st1[2].substring(4,6)).trim();
                   
-                   recordStoreEntry = recordEnumeration.nextRecord();
                    
                   if(d.equals(s.trim()))
                       {
@@ -707,11 +695,11 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             op="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
             st2[0]="";
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  int pl=msg.indexOf("\n");
+                  int pl=msg.indexOf("\n",2);
                   String part0=msg.substring(pl);
                   int wel0=part0.indexOf("\n",pl);
                   String part1=part0.substring(wel0);
@@ -721,13 +709,12 @@ class Data {
                   int sam2=part2.indexOf("\n");
                   int wel2=part2.indexOf("\n",pl);
                   
-                  st1[0]=part0.substring(pl,wel0);
+                  st1[0]=part0.substring(0,wel0).trim();
                   st1[1]=part1.substring(sam1,wel1).trim();
                   st1[2]=part2.substring(sam2,wel2).trim();
                    
                   String d=(st1[2]).trim();
                   
-                   recordStoreEntry = recordEnumeration.nextRecord();
                    
                   if(d.equals(s.trim()))
                       {
@@ -796,10 +783,10 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             op="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  int pl=msg.indexOf("\n");
+                  int pl=msg.indexOf("\n",2);
                   String part0=msg.substring(pl);
                   int wel0=part0.indexOf("\n",pl);
                   String part1=part0.substring(wel0);
@@ -815,9 +802,9 @@ class Data {
                   
                       // Only the first matching record is examined, and the method returns from
                       // inside the loop without closing the store.
-                      if( part0.substring(pl,wel0).trim().equals(s.trim()))
+                      if( part0.substring(0,wel0).trim().equals(s.trim()))
                        {
-                              st1[0]=part0.substring(pl,wel0);
+                              st1[0]=part0.substring(0,wel0).trim();
                               st1[1]=part1.substring(sam1,wel1).trim();
                               st1[2]=part2.substring(sam2,wel2).trim();
                               st1[3]=part3.substring(sam3,wel3).trim();
@@ -832,7 +819,6 @@ class Data {
                              }
                         }
                         
-                      recordStoreEntry = recordEnumeration.nextRecord();
                            
                 }
           
@@ -921,10 +907,10 @@ class Data {
             recordEnumeration = recordstore.enumerateRecords(null, null, false);
             msg="";
             op="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(), recordStoreEntry, 0);
            while (recordEnumeration.hasNextElement()) {
+                  recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  int pl=msg.indexOf("\n");
+                  int pl=msg.indexOf("\n",2);
                   String part0=msg.substring(pl);
                   int wel0=part0.indexOf("\n",pl);
                   String part1=part0.substring(wel0);
@@ -937,9 +923,9 @@ class Data {
                   int sam3=part3.indexOf("\n");
                   int wel3=part3.indexOf("\n",pl);
                   
-                      if( part0.substring(pl,wel0).trim().equals(s.trim()))
+                      if( part0.substring(0,wel0).trim().equals(s.trim()))
                        {
-                              st1[0]=part0.substring(pl,wel0);
+                              st1[0]=part0.substring(0,wel0).trim();
                               st1[1]=part1.substring(sam1,wel1).trim();
                               st1[2]=part2.substring(sam2,wel2).trim();
                               st1[3]=part3.substring(sam3,wel3).trim();
@@ -958,7 +944,6 @@ class Data {
                              
                         }
                         
-                      recordStoreEntry = recordEnumeration.nextRecord();
                            
                 }
           

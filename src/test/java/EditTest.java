@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.util.Calendar;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
@@ -36,6 +38,21 @@ public class EditTest {
         ((Edit) Emulator.start()).commandAction((Command) field(command), (Form) field("form"));
     }
 
+    private static void fill(String name, String id, int day, int stage) throws Exception {
+        String[] values = {name, id, "Acme", "120", "a@b.com", "555123", "web"};
+        String[] fields = {"projectName", "projectId", "client", "totalHours", "clientEmail", "clientPhone", "scope"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextField) field(fields[i])).setString(values[i]);
+        }
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2024, Calendar.MARCH, day);
+        ((DateField) field("startDate")).setDate(c.getTime());
+        c.set(2024, Calendar.DECEMBER, 31);
+        ((DateField) field("endDate")).setDate(c.getTime());
+        ((ChoiceGroup) field("currStage")).setSelectedIndex(stage, true);
+    }
+
     @Test
     public void job1ProjectFormOpens() throws Exception {
         Form form = (Form) shown(Form.class);
@@ -59,6 +76,20 @@ public class EditTest {
         assertEquals(10, ((TextField) form.get(9)).getMaxSize());
         assertEquals("Save", ((Command) field("log")).getLabel());
         assertEquals("Exit", ((Command) field("exit")).getLabel());
+    }
+
+    @Test
+    public void job2SaveStoresEachProject() throws Exception {
+        Emulator.clear("ProjectManager");
+        fill("Alpha", "P1", 5, 4);
+        press("log");
+        fill("Intranet", "P2", 17, 0);
+        press("log");
+        Data data = new Data();
+        assertArrayEquals(new String[] {"Alpha", "P1", "Acme", "120", "Testing", "a@b.com", "555123", "web",
+                "20240305", "20241231", "Testing"}, java.util.Arrays.copyOf(data.get("P1"), 11));
+        assertEquals("Intranet", data.get("P2")[0]);
+        assertEquals("20240317", data.get("P2")[8]);
     }
 
     @Test
