@@ -35,11 +35,11 @@ class Record2 {
             String gender="";
             // Each record is read into a fixed 1000-byte buffer, so getRecord throws for a larger
             // record.
-            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
             int count=0;
-            // The buffer holds the current record, while the enumeration has already moved one
-            // step ahead. previousRecordId therefore gives the id of the record in the buffer.
+            // Each pass fetches the next record into the buffer and keeps its id for the delete.
             while(recordEnumeration.hasNextElement()){
+                int recordId=recordEnumeration.nextRecordId();
+                recordstore.getRecord(recordId,b,0);
                 count++;
                 msg=new String(b);
                 msg=msg.trim();
@@ -47,10 +47,8 @@ class Record2 {
                 // The key is the text before the first newline, once the leading bytes have been
                 // trimmed off.
                 msg=msg.substring(0,ctemp).trim();
-                b=recordEnumeration.nextRecord();
                 if(msg.equals(enttailID.trim())){
-                    count=recordEnumeration.previousRecordId();
-                    recordstore.deleteRecord(count);
+                    recordstore.deleteRecord(recordId);
                     // Only the first record whose key matches is deleted.
                     recordEnumeration.reset();
                     try{
@@ -124,10 +122,9 @@ class Record2 {
             recordstore.closeRecordStore();
         } catch (Exception ex){ }
         try{
-            // Removing the whole store also covers any records the loop above did not remove. The
-            // result is false on both paths.
+            // Removing the whole store also covers any records the loop above did not remove.
             RecordStore.deleteRecordStore(storename);
-            return false;
+            return true;
         } catch(Exception e){
             return false;
         }
@@ -230,10 +227,12 @@ class Record2 {
             String father="",mother="",picture="",ContainID="";
             msg="";
             String gender="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
             while(recordEnumeration.hasNextElement()){
+                b = recordEnumeration.nextRecord();
                 msg = new String(b);
-                int ctemp=msg.indexOf("\n");
+                // The key's newline follows writeUTF's two length bytes; the second of them reads
+                // as a newline when the key has 8 characters.
+                int ctemp=msg.indexOf("\n",2);
                 String ID=msg.substring(ctemp);
                 int end=ID.indexOf("\n",ctemp);
                 String ID1=ID.substring(end);
@@ -244,13 +243,10 @@ class Record2 {
                 int end2=ID2.indexOf("\n",ctemp);
                 String ID3=ID2.substring(end2);
                 // The key sits between the first and second newline.
-                ContainID=ID.substring(ctemp,end);
+                ContainID=ID.substring(0,end);
                 father=ID1.substring(start1,end1).trim();
                 mother=ID2.substring(start2,end2).trim();
                 picture=ID3.trim();
-                // The buffer is advanced before the comparison, so only records before the last
-                // one are compared.
-                b = recordEnumeration.nextRecord();
                 if(ContainID.trim().equals(enttailID.trim())){
                     recordEnumeration.reset();
                     try{
@@ -296,20 +292,19 @@ class Record2 {
             msg="";
             String gender="";
                 i=-1;
-            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
             while(recordEnumeration.hasNextElement()){
+                b=recordEnumeration.nextRecord();
                 msg=new String(b);
                 msg=msg.trim();
                 int ctemp=msg.indexOf("\n");
                 msg=msg.substring(0,ctemp).trim();
                 i++;
                 s[i]=msg.trim();
-                b=recordEnumeration.nextRecord();
             }
             istream.close();
         } catch (Exception e){
-            // If the first read fails, i is still -1 here, so this assignment throws.
-            s[i] = e.toString();
+            // The error text goes into the first free slot.
+            s[i+1] = e.toString();
             return s;
         }
         recordEnumeration.reset();
@@ -339,8 +334,8 @@ class Record2 {
             String gender="";
             String cell="", email="", website="", faxtelno="";
             String postaladd="", streetadd="", contPri="", contPriPos="";
-            recordstore.getRecord(recordEnumeration.nextRecordId(),b,0);
             while(recordEnumeration.hasNextElement()){
+                b=recordEnumeration.nextRecord();
                 msg = new String(b);
                 msg = msg.trim();
                 // Each step cuts the text before the next newline and trims what is left. Ten cuts
@@ -400,11 +395,10 @@ class Record2 {
                     }
                     return s;
                 }
-                b=recordEnumeration.nextRecord();
             }
             istream.close();
         } catch(Exception e){
-            s[i] = e.toString();
+            s[i+1] = e.toString();
             return s;
         }
         recordEnumeration.reset();
