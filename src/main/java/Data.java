@@ -73,11 +73,11 @@ class Data {
                     rec=recordEnumeration.nextRecordId();
                     recordstore.getRecord(rec, recordStoreEntry, 0);
                     count += 1;
-                  // The whole buffer is decoded, including the writeUTF length bytes and trailing
-                  // zero bytes. trim() drops characters up to space at both ends, which removes
-                  // the zero padding.
+                  // The whole buffer is decoded, past the first field's two writeUTF length bytes.
+                  // trim() drops characters up to space at both ends, which removes the zero
+                  // padding; each cut stops before the next field's two length bytes.
                   msg = new String(recordStoreEntry);
-                  msg=msg.trim();
+                  msg=msg.substring(2).trim();
                   int pl9=msg.indexOf("\n");
                   // substring(pl9) keeps the newline, and the next trim removes it, so msg now
                   // starts at the second field.
@@ -86,7 +86,7 @@ class Data {
                   pl9=msg.indexOf("\n");
                   // Throws if no newline follows, meaning a record with fewer than three lines.
                   // The outer catch turns that into false.
-                  msg=msg.substring(0,pl9);
+                  msg=msg.substring(0,pl9-2);
                   msg=msg.trim();
                    
                   if(msg.equals(name.trim()))
@@ -162,8 +162,8 @@ class Data {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
             for (int i = 0; i < rec.length; i++) {
-                // writeUTF puts a two-byte length before each string. The readers treat that
-                // length as text and rely on trim() and the newlines to skip it.
+                // writeUTF puts a two-byte length before each string. The readers split on the
+                // newlines and cut off the two bytes in front of each one.
                 dos.writeUTF("\n" + rec[i]);
             }
             // A final newline-only entry closes the record, so the last real field is also
@@ -237,7 +237,8 @@ class Data {
 
    /**
     * Returns one entry per record, joining the first and second newline-separated fields with
-    * "\n". On an exception, the message is placed at the first unused slot. Only 40 slots exist.
+    * "\n". On an exception, the message is placed at the first unused slot, or the last of the
+    * 40 slots when all are used.
     */
    public String[] read() {
 
@@ -272,18 +273,18 @@ class Data {
             while (recordEnumeration.hasNextElement()) {
                   recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  msg=msg.trim();
+                  msg=msg.substring(2).trim();
                   int pl9=msg.indexOf("\n");
-                  prod_pr=msg.substring(0,pl9);  
+                  prod_pr=msg.substring(0,pl9-2);  
                   prod_pr=prod_pr.trim(); 
                   msg=msg.substring(pl9);
                   msg=msg.trim();
                   pl9=msg.indexOf("\n");
-                  prod_id=msg.substring(0,pl9); 
+                  prod_id=msg.substring(0,pl9-2); 
                    prod_id=prod_id.trim(); 
 
                   // i counts records read so far and is also the index used by the catch, so a
-                  // failure is reported right after the last good entry.
+                  // failure is reported right after the last good entry, or in the last slot.
                   st1[i] = prod_pr +"\n"+ prod_id ;
                    
                   i++;
@@ -291,7 +292,11 @@ class Data {
               }
               dis.close();
               } catch (Exception re) {
-               st1[i]=re.toString();
+               st1[Math.min(i,st1.length-1)]=re.toString();
+               try {
+                   recordstore.closeRecordStore();
+               } catch (Exception e) {
+               }
                return st1;
               }
             
@@ -343,56 +348,56 @@ class Data {
            while (recordEnumeration.hasNextElement()) {
                   recordStoreEntry = recordEnumeration.nextRecord();
                   msg = new String(recordStoreEntry);
-                  msg=msg.trim();
+                  msg=msg.substring(2).trim();
                   int pl=msg.indexOf("\n");
-                  // Each step cuts off the text before the next newline and trims it. The last
-                  // field, adv, takes the rest of the text.
-                  tpr=msg.substring(0,pl);
+                  // Each step cuts off the text before the next field's length bytes and newline,
+                  // and trims it. The last field, adv, takes the rest of the text.
+                  tpr=msg.substring(0,pl-2);
                   tpr=tpr.trim();
                   msg=msg.substring(pl);
                   msg=msg.trim();
                   pl=msg.indexOf("\n");
-                  prod_pr=msg.substring(0,pl);  
+                  prod_pr=msg.substring(0,pl-2);  
                   prod_pr=prod_pr.trim(); 
                   msg=msg.substring(pl);
                   msg=msg.trim();
                   pl=msg.indexOf("\n");
-                     prod_id=msg.substring(0,pl); 
+                     prod_id=msg.substring(0,pl-2); 
                      prod_id=prod_id.trim();
                      msg=msg.substring(pl);
                      msg=msg.trim();
                      pl=msg.indexOf("\n");
-                     m_no=msg.substring(0,pl); 
+                     m_no=msg.substring(0,pl-2); 
                      m_no=m_no.trim();
                      msg=msg.substring(pl);
                      msg=msg.trim();
                      pl=msg.indexOf("\n");
-                     prod=msg.substring(0,pl);
+                     prod=msg.substring(0,pl-2);
                      prod=prod.trim();
                      msg=msg.substring(pl);
                      msg=msg.trim();
                      pl=msg.indexOf("\n");
-                     price=msg.substring(0,pl);
+                     price=msg.substring(0,pl-2);
                      price=price.trim();
                      msg=msg.substring(pl);
                      msg=msg.trim();
                      pl=msg.indexOf("\n");
-                     delv=msg.substring(0,pl);
+                     delv=msg.substring(0,pl-2);
                      delv=delv.trim();
                       msg=msg.substring(pl);
                       msg=msg.trim();
                      pl=msg.indexOf("\n");
-                     date=msg.substring(0,pl);
+                     date=msg.substring(0,pl-2);
                        date=date.trim();
                        msg=msg.substring(pl);
                       msg=msg.trim();
                      pl=msg.indexOf("\n");
-                      date1=msg.substring(0,pl);
+                      date1=msg.substring(0,pl-2);
                       date1=date1.trim();
                       msg=msg.substring(pl);
                       msg=msg.trim();
                      pl=msg.indexOf("\n");
-                      payment=msg.substring(0,pl);
+                      payment=msg.substring(0,pl-2);
                       payment=payment.trim();
                       msg=msg.substring(pl);
                       msg=msg.trim();
@@ -426,6 +431,10 @@ class Data {
               dis.close();
               } catch (Exception re) {
             st1[i]=re.toString();
+            try {
+                 recordstore.closeRecordStore();
+                } catch (Exception e) {
+                }
             return st1;
           }
               recordEnumeration.reset();
@@ -486,7 +495,7 @@ class Data {
                   String part3=part2.substring(wel2);
                   
                   String  b =part0.substring(0,wel0).trim();
-                  m_no=part1.substring(sam1,wel1).trim();
+                  m_no=part1.substring(sam1,wel1-2).trim();
                   String  c =part2.substring(sam2,wel2).trim();
                   String  d =part3.trim();
                   
@@ -605,7 +614,7 @@ class Data {
                   int wel9=part9.indexOf("\n",pl);
                   String part10=part9.substring(wel9);
                    
-                  st1[0]=part0.substring(0,wel0).trim();
+                  st1[0]=part0.substring(0,wel0-2).trim();
                   st1[1]=part1.substring(sam1,wel1).trim();
                   st1[2]=part2.substring(sam2,wel2).trim();
                   st1[3]=part3.substring(sam3,wel3).trim();
@@ -709,9 +718,9 @@ class Data {
                   int sam2=part2.indexOf("\n");
                   int wel2=part2.indexOf("\n",pl);
                   
-                  st1[0]=part0.substring(0,wel0).trim();
+                  st1[0]=part0.substring(0,wel0-2).trim();
                   st1[1]=part1.substring(sam1,wel1).trim();
-                  st1[2]=part2.substring(sam2,wel2).trim();
+                  st1[2]=part2.substring(sam2,wel2-2).trim();
                    
                   String d=(st1[2]).trim();
                   
@@ -800,14 +809,18 @@ class Data {
                   int wel3=part3.indexOf("\n",pl);
                   String part4=part3.substring(wel3);
                   
-                      // Only the first matching record is examined, and the method returns from
-                      // inside the loop without closing the store.
-                      if( part0.substring(0,wel0).trim().equals(s.trim()))
+                      // Only the first matching record is examined, and the store is closed before
+                      // the method returns from inside the loop.
+                      if( part0.substring(0,wel0-2).trim().equals(s.trim()))
                        {
                               st1[0]=part0.substring(0,wel0).trim();
                               st1[1]=part1.substring(sam1,wel1).trim();
                               st1[2]=part2.substring(sam2,wel2).trim();
-                              st1[3]=part3.substring(sam3,wel3).trim();
+                              st1[3]=part3.substring(sam3,wel3-2).trim();
+                             try {
+                              recordstore.closeRecordStore();
+                              } catch (Exception re) {
+                               }
                          
                              if(st1[3].equals("Paid"))
                              {
@@ -923,12 +936,16 @@ class Data {
                   int sam3=part3.indexOf("\n");
                   int wel3=part3.indexOf("\n",pl);
                   
-                      if( part0.substring(0,wel0).trim().equals(s.trim()))
+                      if( part0.substring(0,wel0-2).trim().equals(s.trim()))
                        {
                               st1[0]=part0.substring(0,wel0).trim();
                               st1[1]=part1.substring(sam1,wel1).trim();
-                              st1[2]=part2.substring(sam2,wel2).trim();
+                              st1[2]=part2.substring(sam2,wel2-2).trim();
                               st1[3]=part3.substring(sam3,wel3).trim();
+                             try {
+                              recordstore.closeRecordStore();
+                              } catch (Exception re) {
+                               }
                              
                // The comparison is on strings. It orders dates correctly only when both sides are
                // 8-digit yyyyMMdd, so a stored value such as "2024-3-7" or the empty-field

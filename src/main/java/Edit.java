@@ -138,9 +138,9 @@ public class Edit extends MIDlet implements CommandListener {
                     month = "12";
                 }
 
-                // The year starts at index 24 only when the zone name has three letters. For the
-                // example above: "2024" + "03" + "05" = "20240305".
-                String y = tempP2.substring(24);
+                // The year is the last four characters, whatever the length of the zone name. For
+                // the example above: "2024" + "03" + "05" = "20240305".
+                String y = tempP2.substring(tempP2.length()-4);
                 String m = tempP2.substring(8,10);
                 tempP2 = y+month+m;
                 sDate2 = tempP2;
@@ -177,7 +177,7 @@ public class Edit extends MIDlet implements CommandListener {
                         month = "12";
                     }
 
-                    y = tempP2.substring(24);
+                    y = tempP2.substring(tempP2.length()-4);
                     m = tempP2.substring(8,10);
                     tempP2 = y+month+m;
                     eDate2 = tempP2;

@@ -42,11 +42,11 @@ class Record2 {
                 recordstore.getRecord(recordId,b,0);
                 count++;
                 msg=new String(b);
-                msg=msg.trim();
+                msg=msg.substring(2).trim();
                 int ctemp=msg.indexOf("\n");
-                // The key is the text before the first newline, once the leading bytes have been
-                // trimmed off.
-                msg=msg.substring(0,ctemp).trim();
+                // The key is the text before the second field's length bytes and newline, once the
+                // first field's two length bytes have been skipped.
+                msg=msg.substring(0,ctemp-2).trim();
                 if(msg.equals(enttailID.trim())){
                     recordstore.deleteRecord(recordId);
                     // Only the first record whose key matches is deleted.
@@ -72,6 +72,7 @@ class Record2 {
     public boolean check(String storename){
         try{
             recordstore = RecordStore.openRecordStore(storename, false);
+            recordstore.closeRecordStore();
             return true;
         } catch (Exception e){
             return false;
@@ -167,6 +168,10 @@ class Record2 {
             output.close();
             dtream.close();
         } catch(Exception e){
+            try{
+                recordstore.closeRecordStore();
+            } catch(Exception ex){
+            }
             return "error";
         }
         try{
@@ -196,6 +201,10 @@ class Record2 {
             }
             istream.close();
         } catch(Exception e){
+            try{
+                recordstore.closeRecordStore();
+            } catch(Exception ex){
+            }
             return msgrecord;
         }
         try{
@@ -242,8 +251,8 @@ class Record2 {
                 int start2=ID2.indexOf("\n");
                 int end2=ID2.indexOf("\n",ctemp);
                 String ID3=ID2.substring(end2);
-                // The key sits between the first and second newline.
-                ContainID=ID.substring(0,end);
+                // The key sits between the first newline and the second field's length bytes.
+                ContainID=ID.substring(0,end-2);
                 father=ID1.substring(start1,end1).trim();
                 mother=ID2.substring(start2,end2).trim();
                 picture=ID3.trim();
@@ -295,19 +304,23 @@ class Record2 {
             while(recordEnumeration.hasNextElement()){
                 b=recordEnumeration.nextRecord();
                 msg=new String(b);
-                msg=msg.trim();
+                msg=msg.substring(2).trim();
                 int ctemp=msg.indexOf("\n");
-                msg=msg.substring(0,ctemp).trim();
+                msg=msg.substring(0,ctemp-2).trim();
                 i++;
                 s[i]=msg.trim();
             }
             istream.close();
         } catch (Exception e){
-            // The error text goes into the first free slot.
-            s[i+1] = e.toString();
+            // The error text goes into the first free slot, or the last one when all are used.
+            s[Math.min(i+1,s.length-1)] = e.toString();
             return s;
         }
         recordEnumeration.reset();
+        try{
+            recordstore.closeRecordStore();
+        } catch(Exception ex){
+        }
         return s;
     }
     //Get a specific record
@@ -337,38 +350,38 @@ class Record2 {
             while(recordEnumeration.hasNextElement()){
                 b=recordEnumeration.nextRecord();
                 msg = new String(b);
-                msg = msg.trim();
-                // Each step cuts the text before the next newline and trims what is left. Ten cuts
-                // give ten fields, and the rest is the eleventh.
+                msg = msg.substring(2).trim();
+                // Each step cuts the text before the next field's length bytes and newline, and
+                // trims what is left. Ten cuts give ten fields, and the rest is the eleventh.
                 int ctemp = msg.indexOf("\n");
-                String entname = msg.substring(0,ctemp);
+                String entname = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String privatex = msg.substring(0,ctemp);
+                String privatex = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String primcont = msg.substring(0,ctemp);
+                String primcont = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String primpos = msg.substring(0,ctemp);
+                String primpos = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String emaile = msg.substring(0,ctemp);
+                String emaile = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String conto = msg.substring(0,ctemp);
+                String conto = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String officetel = msg.substring(0,ctemp);
+                String officetel = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String mobiletel = msg.substring(0,ctemp);
+                String mobiletel = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String faxte = msg.substring(0,ctemp);
+                String faxte = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
-                String addresse = msg.substring(0,ctemp);
+                String addresse = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 String b2tt = msg;
                 if(entname.trim().equals(enttailID.trim())){

@@ -29,6 +29,25 @@ public class DataTest {
     @Test
     public void readListsEveryRecord() {
         assertEquals(new HashSet<String>(Arrays.asList("Intranet\nP1", "Beta\nP2", "Gamma\nP3")), filled(data.read()));
+        for (int i = 4; i <= 41; i++) {
+            data.store("N" + i, "P" + i, "20240305", "Paid", "a", "b", "c", "d", "e", "f", "g");
+        }
+        assertTrue(data.read()[39].startsWith("java.lang.ArrayIndexOutOfBoundsException"));
+    }
+
+    /** From 31 characters on, the length byte in front of a field is printable. */
+    @Test
+    public void longFieldsComeBackWhole() {
+        String name = "Intranet redesign for the whole Acme group";
+        String client = "Acme Consolidated Holdings Group";
+        String stage = "Waiting for the client's sign-off";
+        data.store(name, "P4", client, "Paid", stage, "b", "c", "d", "e", "f", "g");
+        assertEquals(Arrays.asList(name, "P4", client, "Paid", stage, "b", "c", "d", "e", "f", "g"),
+                Arrays.asList(data.get("P4")).subList(0, 11));
+        assertTrue(filled(data.read()).contains(name + "\nP4"));
+        assertTrue(data.search("P4"));
+        assertTrue(data.getSearch(name));
+        assertTrue(data.Delete("P4"));
     }
 
     @Test
@@ -63,10 +82,13 @@ public class DataTest {
     }
 
     @Test
-    public void getSearchIsPaidAndGetSearch1IsPast() {
+    public void getSearchIsPaidAndGetSearch1IsPast() throws Exception {
         assertTrue(data.getSearch("Intranet"));
         assertFalse(data.getSearch("Beta"));
+        assertTrue(data.Delete()); // the store was closed
+        saveThree();
         assertTrue(data.getSearch1("Intranet"));
         assertFalse(data.getSearch1("Beta"));
+        assertTrue(data.Delete());
     }
 }

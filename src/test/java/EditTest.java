@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
@@ -83,8 +84,14 @@ public class EditTest {
         Emulator.clear("ProjectManager");
         fill("Alpha", "P1", 5, 4);
         press("log");
-        fill("Intranet", "P2", 17, 0);
-        press("log");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Chatham")); // a zone name of five letters
+        try {
+            fill("Intranet", "P2", 17, 0);
+            press("log");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         Data data = new Data();
         assertArrayEquals(new String[] {"Alpha", "P1", "Acme", "120", "Testing", "a@b.com", "555123", "web",
                 "20240305", "20241231", "Testing"}, java.util.Arrays.copyOf(data.get("P1"), 11));

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.util.Arrays;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,15 +21,37 @@ public class Record2Test {
     }
 
     @Test
-    public void storeMakesTheStoreThatCheckFinds() {
+    public void storeMakesTheStoreThatCheckFinds() throws Exception {
+        RecordStore.deleteRecordStore("Clients"); // store closed it
+        assertFalse(clients.check("Clients"));
+        clients.store("Clients", "K1", "Kay", "x", "y", "z", "k@one", " ", "1", "2", "3", "4");
         assertTrue(clients.check("Clients"));
+        RecordStore.deleteRecordStore("Clients"); // check closed it
         assertFalse(clients.check("Nowhere"));
     }
 
     @Test
-    public void readListsEveryKeyOrTheError() {
+    public void readListsEveryKeyOrTheError() throws Exception {
         assertEquals(Arrays.asList("Customer", "K2", "K1", null), Arrays.asList(clients.read("Clients")).subList(0, 4));
         assertTrue(new Record2().read("Nowhere")[0].startsWith("java.lang."));
+        RecordStore.deleteRecordStore("Clients"); // read closed it
+        for (int i = 1; i <= 41; i++) {
+            clients.store("Clients", "K" + i, "Kay", "x", "y", "z", "k@one", "6", "1", "2", "3", "4");
+        }
+        assertTrue(clients.read("Clients")[39].startsWith("java.lang.ArrayIndexOutOfBoundsException"));
+    }
+
+    /** From 31 characters on, the length byte in front of a field is printable. */
+    @Test
+    public void longFieldsLeaveTheKeyWhole() {
+        String key = "Customer with a key of forty characters";
+        String name = "Kay, with a name of thirty-three";
+        clients.store("Clients", key, name, "x", "y", "z", "k@one", "6", "1", "2", "3", "4");
+        assertEquals(Arrays.asList(key, name, "x", "y", "z", "k@one", "6", "1", "2", "3", "4"),
+                Arrays.asList(clients.get("Clients", key)).subList(0, 11));
+        assertTrue(Arrays.asList(clients.read("Clients")).contains(key));
+        assertTrue(clients.search("Clients", key));
+        assertTrue(clients.Delete("Clients", key));
     }
 
     @Test
