@@ -59,6 +59,7 @@ public class Record2Test {
         assertEquals(Arrays.asList("K1", "Kay", "x", "y", "z", "k@one", "", "1", "2", "3", "4"),
                 Arrays.asList(clients.get("Clients", "K1")).subList(0, 11));
         assertEquals("", clients.get("Clients", "K9")[0]);
+        assertTrue(new Record2().get("Nowhere", "K1")[0].startsWith("java.lang."));
     }
 
     @Test
