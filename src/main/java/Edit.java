@@ -14,7 +14,7 @@ import javax.microedition.midlet.MIDlet;
  * dates turned into yyyyMMdd.
  */
 public class Edit extends MIDlet implements CommandListener {
-    private Command  exit, log, disp1,disp2,disp3, pass, set;
+    private Command  exit, save;
     private Form form;
     private  Display display;
     private TextField projectName,projectId,client,totalHours,currentStage,clientEmail,clientPhone,scope;
@@ -31,7 +31,7 @@ public class Edit extends MIDlet implements CommandListener {
         exit = new Command("Exit", Command.SCREEN,2);
         // Save is the command typed Command.EXIT, and Exit is typed SCREEN; the handler goes by
         // object identity, so the types only affect placement on the device.
-        log = new Command("Save", Command.EXIT,1);
+        save = new Command("Save", Command.EXIT,1);
         form = new Form("Project");
         startDate=new DateField("Start Date",DateField.DATE);
         endDate=new DateField("End Date",DateField.DATE);
@@ -58,7 +58,7 @@ public class Edit extends MIDlet implements CommandListener {
         form.append(scope);
 
         form.addCommand(exit);
-        form.addCommand(log);
+        form.addCommand(save);
         // Both commands are handled in commandAction below.
         form.setCommandListener(this);
     }
@@ -80,7 +80,7 @@ public class Edit extends MIDlet implements CommandListener {
             destroyApp(false);
             notifyDestroyed();
         }
-        if(com==log)
+        if(com==save)
         {
             try{
                 // Every field is read as a string, so an empty TextField is saved as "" and store

@@ -75,7 +75,7 @@ public class EditTest {
         assertEquals(8, stage.size());
         assertEquals("Updataion", stage.getString(7));
         assertEquals(10, ((TextField) form.get(9)).getMaxSize());
-        assertEquals("Save", ((Command) field("log")).getLabel());
+        assertEquals("Save", ((Command) field("save")).getLabel());
         assertEquals("Exit", ((Command) field("exit")).getLabel());
     }
 
@@ -83,12 +83,12 @@ public class EditTest {
     public void job2SaveStoresEachProject() throws Exception {
         Emulator.clear("ProjectManager");
         fill("Alpha", "P1", 5, 4);
-        press("log");
+        press("save");
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Chatham")); // a zone name of five letters
         try {
             fill("Intranet", "P2", 17, 0);
-            press("log");
+            press("save");
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -102,7 +102,7 @@ public class EditTest {
     @Test
     public void job3SaveWithoutDateAlerts() throws Exception {
         ((DateField) field("startDate")).setDate(null);
-        press("log");
+        press("save");
         Alert alert = (Alert) shown(Alert.class);
         assertTrue(alert.getString().startsWith(NullPointerException.class.getName()));
         assertEquals(Alert.FOREVER, alert.getTimeout());
