@@ -85,10 +85,8 @@ public class Edit extends MIDlet implements CommandListener {
             try{
                 // Every field is read as a string, so an empty TextField is saved as "" and store
                 // below decides how blanks are kept.
-                String projectN="",projectI="",cl="",tHr="",ss="",cEmail="",cPhone="",scopE="",sa="";
+                String projectN="",projectI="",cl="",tHr="",cEmail="",cPhone="",scopE="";
                 Data db=new Data();
-                String p[] =new String[30];
-                String s = "";
                 projectN = projectName.getString();
                 projectI =projectId.getString();
                 cl = client.getString();
@@ -139,10 +137,10 @@ public class Edit extends MIDlet implements CommandListener {
                 }
 
                 // The year is the last four characters, whatever the length of the zone name. For
-                // the example above: "2024" + "03" + "05" = "20240305".
+                // "Tue Mar 05 00:00:00 UTC 2024": "2024" + "03" + "05" = "20240305".
                 String y = tempP2.substring(tempP2.length()-4);
-                String m = tempP2.substring(8,10);
-                tempP2 = y+month+m;
+                String day = tempP2.substring(8,10);
+                tempP2 = y+month+day;
                 sDate2 = tempP2;
 
                 // Same conversion for the end date; the two blocks must stay in step, or the two
@@ -178,12 +176,12 @@ public class Edit extends MIDlet implements CommandListener {
                     }
 
                     y = tempP2.substring(tempP2.length()-4);
-                    m = tempP2.substring(8,10);
-                    tempP2 = y+month+m;
+                    day = tempP2.substring(8,10);
+                    tempP2 = y+month+day;
                     eDate2 = tempP2;
                     // curStage is passed both as the fifth and as the last argument, so the stage
                     // is stored twice in the record.
-                    s = s+db.store(projectN,projectI,cl,tHr,curStage,cEmail,cPhone,scopE,sDate2,eDate2,curStage);
+                    db.store(projectN,projectI,cl,tHr,curStage,cEmail,cPhone,scopE,sDate2,eDate2,curStage);
 
             } catch(Exception e){
                 // Any failure while saving is shown in an alert with no timeout, so the user has
