@@ -152,12 +152,6 @@ class Data {
         }
         
         try {
-            // This array is built but never written; only rec goes into the record.
-            final String ent_rec[] = {
-               "\n " + tpr, "\n" + prod_pr, "\n" + prod_id,"\n" + m_no,
-               "\n" + prod,"\n" + price,"\n" + delv,"\n" + date, "\n" + date1, "\n" + payment,"\n" + adv
-            };
-
             // each field is written as a UTF string prefixed by a newline
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
@@ -213,7 +207,7 @@ class Data {
                // Reads eleven fields with readUTF, pairing each one with the label at the same
                // index in str2. If any readUTF fails, the labels built so far are returned
                // untrimmed from the catch.
-               for (int i = 0; i < 11; i++) {
+               for (int i = 0; i < str2.length; i++) {
                  sts += str2[i] + dis.readUTF() + "\n"; 
                 }
                   
