@@ -354,6 +354,9 @@ class Record2 {
                 // Each step cuts the text before the next field's length bytes and newline, and
                 // trims what is left. Ten cuts give ten fields, and the rest is the eleventh.
                 int ctemp = msg.indexOf("\n");
+                String newentid = msg.substring(0,ctemp-2);
+                msg = msg.substring(ctemp).trim();
+                ctemp = msg.indexOf("\n");
                 String entname = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
                 ctemp = msg.indexOf("\n");
@@ -380,22 +383,19 @@ class Record2 {
                 ctemp = msg.indexOf("\n");
                 String faxte = msg.substring(0,ctemp-2);
                 msg = msg.substring(ctemp).trim();
-                ctemp = msg.indexOf("\n");
-                String addresse = msg.substring(0,ctemp-2);
-                msg = msg.substring(ctemp).trim();
-                String b2tt = msg;
-                if(entname.trim().equals(enttailID.trim())){
-                    s[0] = entname.trim();
-                    s[1] = privatex.trim();
-                    s[2] = primcont.trim();
-                    s[3] = primpos.trim();
-                    s[4] = emaile.trim();
-                    s[5] = conto.trim();
-                    s[6] = officetel.trim();
-                    s[7] = mobiletel.trim();
-                    s[8] = faxte.trim();
-                    s[9] = addresse.trim();
-                    s[10] = b2tt.trim();
+                String addresse = msg;
+                if(newentid.trim().equals(enttailID.trim())){
+                    s[0] = newentid.trim();
+                    s[1] = entname.trim();
+                    s[2] = privatex.trim();
+                    s[3] = primcont.trim();
+                    s[4] = primpos.trim();
+                    s[5] = emaile.trim();
+                    s[6] = conto.trim();
+                    s[7] = officetel.trim();
+                    s[8] = mobiletel.trim();
+                    s[9] = faxte.trim();
+                    s[10] = addresse.trim();
                     // Only the 11 filled slots are checked, because s[11..59] are null.
                     for(int j=0; j<11; j++){
                         if(s[j].equals("0\t0")){
